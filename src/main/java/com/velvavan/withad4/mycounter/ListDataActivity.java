@@ -154,7 +154,7 @@ public class ListDataActivity extends AppCompatActivity{
                            Intent intent = new Intent(ListDataActivity.this,MainActivity.class);
                            intent.putExtra("list_empty",0);
                            intent.putExtra("last_row_id_when_delete_all",last_row_id_when_delete_all);
-                           intent.putExtra(" night_mode_value_list",night_mode_value_list);
+                           intent.putExtra("night_mode_value_list",night_mode_value_list);
                             intent.putExtra("list_sound_toggle",list_sound_toggle);
                             intent.putExtra("list_vibration_toggle",list_vibration_toggle);
                            startActivity(intent);
