@@ -24,13 +24,8 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest adRequest) {
         loaded = true;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdLoaded();
-                }
-            }
+        handler.post(() -> {
+            if (adListener != null) adListener.onAdLoaded();
         });
     }
 
@@ -43,21 +38,11 @@ public class InterstitialAd {
             return;
         }
         loaded = false;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdOpened();
-                }
-            }
+        handler.post(() -> {
+            if (adListener != null) adListener.onAdOpened();
         });
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdClosed();
-                }
-            }
+        handler.post(() -> {
+            if (adListener != null) adListener.onAdClosed();
         });
     }
 }

@@ -1049,11 +1049,9 @@ public class MainActivity extends AppCompatActivity {
      * anything above 2147483647. An empty field shows a toast and leaves the count unchanged.
      */
     public void set_save(View v){
-        // The flag is set even when the field is empty. save_to_list then uses new_count_int,
-        // which keeps its last parsed value.
-        set_save_toggle = 1 ;
 
         if(set_text.length()!=0){
+            set_save_toggle = 1 ;
             new_count_int = Integer.parseInt(set_text.getText().toString());
             count_text.setText(set_text.getText().toString());
             counter =  new_count_int ;
