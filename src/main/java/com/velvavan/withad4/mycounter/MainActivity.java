@@ -221,17 +221,7 @@ public class MainActivity extends AppCompatActivity {
         BottomZoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This only handles step 1 of the zoom sequence. Step 2 is reached only through
-                // the zoom menu item.
-                zoom_int = zoom_int+1 ;
-                if(zoom_int==1){
-                    if(ad_running==1){
-                        large_touch_button_2.setVisibility(View.VISIBLE);
-                    }
-                    else {large_touch_button.setVisibility(View.VISIBLE);}
-                }
-
-
+                zoom();
             }
         });
 
@@ -330,6 +320,7 @@ public class MainActivity extends AppCompatActivity {
                 // When continuing an entry from the list, its id is stored as the last id so later
                 // saves update that row.
                 counter = intent_value;
+                databaseHelper.save_instant_count(counter);
                 new_id = intented_id;
                 databaseHelper.save_last_id(new_id);
 
@@ -867,13 +858,6 @@ public class MainActivity extends AppCompatActivity {
 
         String get_name = input_text;
 
-        // A value typed through set_save replaces the count once, and the flag is then cleared so
-        // later saves use the tapped count.
-        if(set_save_toggle == 1){
-            counter = new_count_int;
-            set_save_toggle = 0 ;
-        }
-
 
         boolean insert_data = databaseHelper.save_to_list(get_name,get_date_and_time(), counter);
 
@@ -1055,6 +1039,7 @@ public class MainActivity extends AppCompatActivity {
             new_count_int = Integer.parseInt(set_text.getText().toString());
             count_text.setText(set_text.getText().toString());
             counter =  new_count_int ;
+            databaseHelper.save_instant_count(counter);
 
             set_text.setVisibility(View.INVISIBLE);
             set_ok.setVisibility(View.INVISIBLE);
@@ -1339,61 +1324,65 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-            // Each selection advances zoom_int. Step 1 shows the large touch button. Step 2 shows
-            // the full-screen invisible button, hides the action bar, shows top_button as the way
-            // back, and returns zoom_int to 0.
             case R.id.zoom:
-                SharedPreferences pre = getSharedPreferences(getString(R.string.PREF_FILE),MODE_PRIVATE);
-                SharedPreferences.Editor edit = pre.edit();
-                activity_name = pre.getString(getString(R.string.ACTIVITY_NAME),"Zoom");
-
-                zoom_int = zoom_int+1 ;
-                if(zoom_int==1){
-                    // The _2 variants are used once the banner ad has loaded (ad_running == 1);
-                    // otherwise the plain buttons are used.
-                    if(ad_running==1){
-                        large_touch_button_2.setVisibility(View.VISIBLE);
-                    }
-                    else {large_touch_button.setVisibility(View.VISIBLE);}
-                }
-
-                if(zoom_int==2){
-
-                    if(ad_running==1){
-
-                        invisible_button_2.setText(count_text.getText().toString());
-                        invisible_button_2.setVisibility(View.VISIBLE);
-                        large_touch_button.setVisibility(View.INVISIBLE);
-                        large_touch_button_2.setVisibility(View.INVISIBLE);
-                    }
-                    else {
-                        invisible_button.setVisibility(View.VISIBLE);
-                        large_touch_button.setVisibility(View.INVISIBLE);
-                        invisible_button.setText(count_text.getText().toString());
-
-
-
-                    }
-
-                    //enable exit button
-
-
-                    getSupportActionBar().hide();
-                    top_button.setVisibility(View.VISIBLE);
-
-                    if(interstitialAd.isLoaded()){
-                        invisible_button_2.setText(count_text.getText().toString());
-                        interstitialAd.show();
-                    }
-
-                    zoom_int = 0;
-
-                }
-
+                zoom();
                 break;
         }
         return super.onOptionsItemSelected(item);
 
+    }
+
+
+    // Each zoom, from the menu item or bottom_zoom, advances zoom_int. Step 1 shows the large
+    // touch button. Step 2 shows the full-screen invisible button, hides the action bar, shows
+    // top_button as the way back, and returns zoom_int to 0.
+    private void zoom() {
+        SharedPreferences pre = getSharedPreferences(getString(R.string.PREF_FILE),MODE_PRIVATE);
+        SharedPreferences.Editor edit = pre.edit();
+        activity_name = pre.getString(getString(R.string.ACTIVITY_NAME),"Zoom");
+
+        zoom_int = zoom_int+1 ;
+        if(zoom_int==1){
+            // The _2 variants are used once the banner ad has loaded (ad_running == 1);
+            // otherwise the plain buttons are used.
+            if(ad_running==1){
+                large_touch_button_2.setVisibility(View.VISIBLE);
+            }
+            else {large_touch_button.setVisibility(View.VISIBLE);}
+        }
+
+        if(zoom_int==2){
+
+            if(ad_running==1){
+
+                invisible_button_2.setText(count_text.getText().toString());
+                invisible_button_2.setVisibility(View.VISIBLE);
+                large_touch_button.setVisibility(View.INVISIBLE);
+                large_touch_button_2.setVisibility(View.INVISIBLE);
+            }
+            else {
+                invisible_button.setVisibility(View.VISIBLE);
+                large_touch_button.setVisibility(View.INVISIBLE);
+                invisible_button.setText(count_text.getText().toString());
+
+
+
+            }
+
+            //enable exit button
+
+
+            getSupportActionBar().hide();
+            top_button.setVisibility(View.VISIBLE);
+
+            if(interstitialAd.isLoaded()){
+                invisible_button_2.setText(count_text.getText().toString());
+                interstitialAd.show();
+            }
+
+            zoom_int = 0;
+
+        }
     }
 
 

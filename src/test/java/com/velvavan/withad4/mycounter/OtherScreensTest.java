@@ -8,6 +8,7 @@ import static com.velvavan.withad4.mycounter.Host.rows;
 import static com.velvavan.withad4.mycounter.Host.toast;
 import static com.velvavan.withad4.mycounter.MainActivityTest.prefs;
 import static com.velvavan.withad4.mycounter.MainActivityTest.saveAs;
+import static com.velvavan.withad4.mycounter.MainActivityTest.setValue;
 import static com.velvavan.withad4.mycounter.MainActivityTest.shown;
 import static com.velvavan.withad4.mycounter.MainActivityTest.tap;
 import static com.velvavan.withad4.mycounter.MainActivityTest.visibility;
@@ -116,6 +117,30 @@ public class OtherScreensTest {
         assertEquals(3, rows.getInt(3));
         rows.moveToNext();
         assertEquals(2, rows.getInt(3));
+    }
+
+    @Test
+    public void aNewLaunchRestoresASetOrAContinuedCount() {
+        MainActivity main = launch();
+        setValue(main, "33");
+        saveAs(main, "Set");
+        MainActivity again = launch();
+        assertEquals("Continuing Set", toast());
+        assertEquals("33", shown(again, R.id.count_text));
+        tap(again, 1);
+        assertEquals("34", shown(again, R.id.count_text));
+
+        click(again.findViewById(R.id.list));
+        ListDataActivity list = open(ListDataActivity.class, next(again));
+        shadowOf((ListView) list.findViewById(R.id.list_view)).performItemClick(0);
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        launch(next(list));
+        MainActivity restored = launch();
+        assertEquals("33", shown(restored, R.id.count_text));
+        click(restored.findViewById(R.id.save));
+        Cursor rows = rows();
+        rows.moveToFirst();
+        assertEquals(33, rows.getInt(3));
     }
 
     @Test
