@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
     int id_when_delete_all_record;
     int toggle;
     int save_tap = 0;
-    int set_save_toggle ,new_count_int;
+    int new_count_int;
     int tap_tap;
     int toggle_if_cursor_move_last,toggle_with_value_from_list;
     int last_db_count_value;
@@ -1035,7 +1035,6 @@ public class MainActivity extends AppCompatActivity {
     public void set_save(View v){
 
         if(set_text.length()!=0){
-            set_save_toggle = 1 ;
             new_count_int = Integer.parseInt(set_text.getText().toString());
             count_text.setText(set_text.getText().toString());
             counter =  new_count_int ;
