@@ -107,10 +107,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Matches on the name, so every row with that name is removed, not just one.
+     * Matches on the exact name, so every row with that name is removed, not just one.
      */
     public void delete_selected_row(String name,SQLiteDatabase sqLiteDatabase){
-        sqLiteDatabase.delete(TABLE_DIKR_TO_LIST,LIST_COL2+ " LIKE ?",new String[]{name});
+        sqLiteDatabase.delete(TABLE_DIKR_TO_LIST,LIST_COL2+ " = ?",new String[]{name});
     }
 
     public boolean save_instant_count(Integer current_counter)

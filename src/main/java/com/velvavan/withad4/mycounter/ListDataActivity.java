@@ -79,8 +79,7 @@ public class ListDataActivity extends AppCompatActivity{
                 listDataAdapter.add(dataProvider);
             }while (cursor.moveToNext());
         }
-        // The cursor is loaded once in onCreate and is not requeried after deletes, so its rows
-        // can differ from the adapter list.
+        cursor.close();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
@@ -107,6 +106,7 @@ public class ListDataActivity extends AppCompatActivity{
                                     itemID = data.getInt(0);
                                     Log.d("TAG", "onItemClick: The ID is: top " + itemID);
                                 }
+                                data.close();
                                 if(itemID > -1){
                                     Log.d("TAG", "onItemClick: The ID is: " + itemID);
                                     Intent new_intent=new Intent(ListDataActivity.this, MainActivity.class);
@@ -142,10 +142,9 @@ public class ListDataActivity extends AppCompatActivity{
                 alertDialogBuilder.setNegativeButton("Delete ", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         sqLiteDatabase=databaseHelper.getReadableDatabase();
-                        // All rows with this name leave the table, but only the clicked position
-                        // leaves the adapter list.
+                        // All rows with this name leave the table and the adapter list.
                         databaseHelper.delete_selected_row(clicked_name,sqLiteDatabase);
-                        listDataAdapter.list.remove(position);
+                        listDataAdapter.list.removeIf(item -> item.getDp_name().equals(clicked_name));
                         listDataAdapter.notifyDataSetChanged();
                         // When the last entry is gone, MainActivity gets list_empty 0 and the id
                         // captured below.
@@ -172,11 +171,12 @@ public class ListDataActivity extends AppCompatActivity{
                 number_of_rows=databaseHelper.row_counter();
                 Log.e("Table record","xyz : number of rows is"+number_of_rows);
                 if(number_of_rows==1){
-                    // Reads the first row of the cursor loaded in onCreate, not a fresh query.
+                    cursor = databaseHelper.getInformation(sqLiteDatabase);
                     if (cursor.moveToFirst()) {
                         last_row_id_when_delete_all=cursor.getInt(0);
                         Log.e("last_row_id","xyz : last_row_id_when_delete_all "+last_row_id_when_delete_all);
                     }
+                    cursor.close();
                 }
             }
         });

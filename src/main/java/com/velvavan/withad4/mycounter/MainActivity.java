@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -64,6 +65,7 @@ public class MainActivity extends AppCompatActivity {
     private ImageView BottomZoom ;
     AdView mAdview ;
     InterstitialAd interstitialAd;
+    AdListener interstitial_listener;
     EditText set_text ,input ,alert_editText;
     int ad_running = 0 ;
     SimpleDateFormat simpledateformat;
@@ -345,6 +347,8 @@ public class MainActivity extends AppCompatActivity {
                 // Column 1 of the last row is taken as the id of the entry being continued.
                 if (cursor_id.moveToLast()) {
                     new_id = cursor_id.getInt(1);
+                    counter = 0;
+                    count_text.setText(Integer.toString(counter));
                     Log.e("OnCreat:id moved last", "xyz : id is " + new_id);
                     Toast.makeText(this, "Continuing " + sh_last_saved_dikr, Toast.LENGTH_SHORT).show();
 
@@ -457,12 +461,13 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd.loadAd(new AdRequest.Builder().build());
         // An interstitial can be shown only once, so it is reloaded after each close. When the ad
         // was shown from show_list, the list is opened here instead of in show_list.
-        interstitialAd.setAdListener(new AdListener() {
+        interstitialAd.setAdListener(interstitial_listener = new AdListener() {
 
             @Override
             public void onAdClosed() {
 
                 if(show_list_clicked==1){
+                    show_list_clicked = 0;
                     Intent intent = new Intent(MainActivity.this , ListDataActivity.class);
                     startActivity(intent);
                 }
@@ -508,12 +513,12 @@ public class MainActivity extends AppCompatActivity {
             Intent i = new Intent(this,WebView.class);
             i.putExtra("WebsiteLink","https://qiblafinder.withgoogle.com/intl/en/");
             startActivity(i);
+            return;
         }
 
-        // This replaces the listener set in onCreate. From then on, closing any interstitial,
-        // including ones shown by save, reset, list or zoom, opens the Qibla page and reloads the
-        // ad. The listener is attached after show(), but the close callback arrives later, so it
-        // still fires.
+        // This stands in for the listener set in onCreate while the Qibla ad is shown; closing it
+        // opens the Qibla page, puts that listener back and reloads the ad. The listener is
+        // attached after show(), but the close callback arrives later, so it still fires.
         interstitialAd.setAdListener(new AdListener() {
 
             @Override
@@ -522,6 +527,7 @@ public class MainActivity extends AppCompatActivity {
                 Intent i = new Intent(MainActivity.this,WebView.class);
                 i.putExtra("WebsiteLink","https://qiblafinder.withgoogle.com/intl/en/");
                 startActivity(i);
+                interstitialAd.setAdListener(interstitial_listener);
                 interstitialAd.loadAd(new AdRequest.Builder().build());
 
             }
@@ -557,9 +563,9 @@ public class MainActivity extends AppCompatActivity {
 
         Log.e("This is tap tap", "xyz : counter value"+ counter);
 
-        // Counting stops at Integer.MAX_VALUE-1, so counter + 1 can never overflow. The highest
-        // value ever shown is 2147483646. The same cap is repeated in every tap and key handler.
-        if (counter == Integer.MAX_VALUE-1) {
+        // Counting stops at Integer.MAX_VALUE-1, or at a set value above it, so counter + 1 can
+        // never overflow. The same cap is repeated in every tap and key handler.
+        if (counter >= Integer.MAX_VALUE-1) {
             Toast.makeText(this, "Sorry,Maximum count value reached!!", Toast.LENGTH_SHORT).show();
         }
 
@@ -631,7 +637,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     Log.e("This is tap tap", "xyz : counter value"+ counter);
-                    if (counter == Integer.MAX_VALUE-1) {
+                    if (counter >= Integer.MAX_VALUE-1) {
                         Toast.makeText(this, "Sorry,Maximum count value reached!!", Toast.LENGTH_SHORT).show();
 
                     }
@@ -684,7 +690,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     Log.e("This is tap tap", "xyz : counter value"+ counter);
-                    if (counter == Integer.MAX_VALUE-1) {
+                    if (counter >= Integer.MAX_VALUE-1) {
                         Toast.makeText(this, "Sorry,Maximum count value reached!!", Toast.LENGTH_SHORT).show();
 
                     }
@@ -793,7 +799,6 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //get value from editText and store in input_text
-                        toggle = 0 ;
                         input_text = alert_editText.getText().toString();
                         buffer = counter;
 
@@ -802,6 +807,7 @@ public class MainActivity extends AppCompatActivity {
                             Toast.makeText(MainActivity.this, "Enter name"  , Toast.LENGTH_SHORT).show();
                         }
                         else {
+                            toggle = 0 ;
 
                             // The name is committed before the row is inserted. onCreate shows the
                             // last saved name in DikrLabel.
@@ -841,9 +847,11 @@ public class MainActivity extends AppCompatActivity {
     private void list_update(){
 
 
+        databaseHelper.close();
         databaseHelper = new DatabaseHelper(getApplicationContext());
         sqLiteDatabase = databaseHelper.getReadableDatabase();
         cursor = databaseHelper.getInformation(sqLiteDatabase);
+        cursor.close();
         int counter_value = counter ;
 
         //update condition
@@ -895,6 +903,7 @@ public class MainActivity extends AppCompatActivity {
                 // the entry being continued.
                 counter = 0;
                 count_text.setText(counter.toString());
+                databaseHelper.save_instant_count(counter);
                 toggle = 1;
 
                 DikrLabel.setText("");
@@ -1029,13 +1038,17 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Integer.parseInt throws NumberFormatException for text that is not a valid int, such as
-     * anything above 2147483647. An empty field shows a toast and leaves the count unchanged.
+     * A number above 2147483647, or an empty field, shows a toast and leaves the count unchanged.
      */
     public void set_save(View v){
 
         if(set_text.length()!=0){
-            new_count_int = Integer.parseInt(set_text.getText().toString());
+            try {
+                new_count_int = Integer.parseInt(set_text.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Sorry,Maximum count value reached!!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             count_text.setText(set_text.getText().toString());
             counter =  new_count_int ;
             databaseHelper.save_instant_count(counter);
@@ -1124,6 +1137,7 @@ public class MainActivity extends AppCompatActivity {
         edit.putInt(getString(R.string.SOUND_TOGGLE), sound_toggle);
         edit.commit();
 
+        mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(this, R.raw.sound);
         mediaPlayer.start();
         sound_off.setVisibility(View.INVISIBLE);
@@ -1148,6 +1162,7 @@ public class MainActivity extends AppCompatActivity {
         // stop() leaves a MediaPlayer unable to start again without prepare. Creating a fresh one
         // keeps sound_off able to call start() right away.
         mediaPlayer.stop();
+        mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(this, R.raw.sound);
         sound_off.setVisibility(View.VISIBLE);
         sound_on.setVisibility(View.INVISIBLE);
@@ -1196,7 +1211,7 @@ public class MainActivity extends AppCompatActivity {
 
         Log.e("This is tap tap", "xyz : counter value"+ counter);
 
-        if (counter == Integer.MAX_VALUE-1) {
+        if (counter >= Integer.MAX_VALUE-1) {
             Toast.makeText(this, "Sorry,Maximum count value reached!!", Toast.LENGTH_SHORT).show();
 
         }
@@ -1418,7 +1433,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     Log.e("This is tap tap", "xyz : counter value"+ counter);
-                    if (counter == Integer.MAX_VALUE-1) {
+                    if (counter >= Integer.MAX_VALUE-1) {
                         Toast.makeText(this, "Sorry,Maximum count value reached!!", Toast.LENGTH_SHORT).show();
 
                     }
@@ -1494,7 +1509,7 @@ public class MainActivity extends AppCompatActivity {
                 exitInt = 0;
             }
         };
-        mHandler.postAtTime(mRunnable, System.currentTimeMillis() + 1000);
+        mHandler.postAtTime(mRunnable, SystemClock.uptimeMillis() + 1000);
         mHandler.postDelayed(mRunnable, 1000);
     }
 
@@ -1516,7 +1531,7 @@ public class MainActivity extends AppCompatActivity {
 
         Log.e("This is tap tap", "xyz : counter value"+ counter);
 
-        if (counter == Integer.MAX_VALUE-1) {
+        if (counter >= Integer.MAX_VALUE-1) {
             Toast.makeText(this, "Sorry,Maximum count value reached!!", Toast.LENGTH_SHORT).show();
 
         }
@@ -1562,7 +1577,6 @@ public class MainActivity extends AppCompatActivity {
      */
     public void spinner_save(View view) {
 
-        toggle = 0 ;
         input_text = alert_editText.getText().toString();
         buffer = counter;
 
@@ -1570,6 +1584,7 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(this, "Enter name"  , Toast.LENGTH_SHORT).show();
         }
         else{
+            toggle = 0 ;
             save_to_list();
             Intent i = new Intent(getApplicationContext(),MainActivity.class);
             startActivity (i);

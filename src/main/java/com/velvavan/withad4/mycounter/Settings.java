@@ -138,11 +138,12 @@ public class Settings extends AppCompatActivity {
     public void seclect_screen(View view) {
     }
     /**
-     * Starts a new Settings and finishes this one, so the new theme and night mode apply from
-     * onCreate.
+     * Starts a new Settings with the same extras and finishes this one, so the new theme and night
+     * mode apply from onCreate.
      */
     private void  restartapp(){
        Intent intent = new Intent(getApplicationContext(),Settings.class);
+        intent.putExtras(getIntent());
         startActivity(intent);
         finish();
 

@@ -145,7 +145,7 @@ public class OtherScreensTest {
 
     @Test
     public void deletingTheLastEntryReturnsToAnEmptyCounter() {
-        ListDataActivity list = listOfTwo("Morning", "Evening");
+        ListDataActivity list = listOfTwo("Morning", "morning");
         ListView view = list.findViewById(R.id.list_view);
         shadowOf(view).performItemClick(0);
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
@@ -166,16 +166,15 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void continueWithoutAMatchingRowStaysOnTheList() {
+    public void deletingANameDeletesEveryEntryOfThatName() {
         ListDataActivity list = listOfTwo("Morning", "Morning");
         ListView view = list.findViewById(R.id.list_view);
         shadowOf(view).performItemClick(0);
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
-        shadowOf(view).performItemClick(0);
-        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
 
-        assertEquals("No ID associated with that name", toast());
-        assertNull(next(list));
+        assertEquals(0, view.getAdapter().getCount());
+        assertEquals(0, rows().getCount());
+        assertEquals(0, next(list).getIntExtra("list_empty", -4));
     }
 
     @Test
@@ -193,7 +192,7 @@ public class OtherScreensTest {
     public void nightModeOnInSettingsGivesTheDarkCounter() {
         MainActivity main = launch();
         shadowOf(main).clickMenuItem(R.id.setting_id);
-        Settings settings = open(Settings.class, next(main));
+        Settings settings = open(Settings.class, next(main).putExtra("sound_toggle", 1));
         ((Switch) settings.findViewById(R.id.night_mode)).setChecked(true);
         assertEquals(1, prefs().getInt("night_mode_toggle", -1));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
@@ -202,7 +201,9 @@ public class OtherScreensTest {
         Settings reopened = open(Settings.class, next(settings));
         assertTrue(((Switch) reopened.findViewById(R.id.night_mode)).isChecked());
         click(reopened.findViewById(R.id.done));
-        MainActivity dark = open(MainActivity.class, next(reopened));
+        Intent done = next(reopened);
+        assertEquals(1, done.getIntExtra("setting_sound_toggle", -1));
+        MainActivity dark = open(MainActivity.class, done);
         assertEquals(View.VISIBLE, visibility(dark, R.id.button_1));
         assertEquals(View.INVISIBLE, visibility(dark, R.id.button));
         assertEquals(Color.WHITE, ((TextView) dark.findViewById(R.id.qiblatext)).getCurrentTextColor());
@@ -285,6 +286,9 @@ public class OtherScreensTest {
         assertEquals("https://qiblafinder.withgoogle.com/intl/en/", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertTrue(web.getSettings().getBuiltInZoomControls());
+
+        click(main.findViewById(R.id.list));
+        assertEquals(ListDataActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
@@ -314,6 +318,7 @@ public class OtherScreensTest {
             idle();
         }
         assertEquals(View.VISIBLE, visibility(main, R.id.invisible_button_2));
+        assertNull(next(main));
     }
 
     @Test
