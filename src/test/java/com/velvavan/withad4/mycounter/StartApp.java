@@ -1,10 +1,7 @@
 package com.velvavan.withad4.mycounter;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +23,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MainActivity activity = Host.launch();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idle();
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
