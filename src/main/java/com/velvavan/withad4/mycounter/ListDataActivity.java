@@ -51,7 +51,7 @@ public class ListDataActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_data_activity);
         getSupportActionBar().setTitle("Saved Counter List");
-        listView=(ListView)findViewById(R.id.list_view);
+        listView=findViewById(R.id.list_view);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#212121")));
         listDataAdapter= new ListDataAdapter(getApplicationContext(),R.layout.row_layout);
         listView.setAdapter(listDataAdapter);
@@ -83,7 +83,7 @@ public class ListDataActivity extends AppCompatActivity{
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                DataProvider dataProvider = (DataProvider)listDataAdapter.getItem(position);
+                DataProvider dataProvider = listDataAdapter.getItem(position);
                 String clicked_counter=dataProvider.getDp_counter_number();
                 final String clicked_name=dataProvider.getDp_name();
                 Log.e("Current id","list Current id"+id +"current name"+ clicked_name);

@@ -14,7 +14,7 @@ public class Locked_screen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_locked_screen);
-        TextView about = (TextView) findViewById(R.id.about_text);
+        TextView about = findViewById(R.id.about_text);
         about.setText(getString(R.string.app_name) + "\nVersion " + BuildConfig.VERSION_NAME);
     }
 }

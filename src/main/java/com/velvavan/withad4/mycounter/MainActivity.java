@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity {
 
         Log.e("This is Oncreat", "xyz : sh_night_mode_toggle " + sh_night_mode_toggle );
 
-        Quibla = (TextView)findViewById(R.id.qiblatext) ;
+        Quibla = findViewById(R.id.qiblatext) ;
         Quibla.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,25 +190,25 @@ public class MainActivity extends AppCompatActivity {
 
 
         databaseHelper = new DatabaseHelper(this);
-        BottomZoom = (ImageView)findViewById(R.id.bottom_zoom);
-        count_text = (TextView) findViewById(R.id.count_text);
-        set_text = (EditText)findViewById(R.id.set_text);
-        set_ok = (Button)findViewById(R.id.set_ok);
-        cancel = (Button)findViewById(R.id.cancel);
+        BottomZoom = findViewById(R.id.bottom_zoom);
+        count_text = findViewById(R.id.count_text);
+        set_text = findViewById(R.id.set_text);
+        set_ok = findViewById(R.id.set_ok);
+        cancel = findViewById(R.id.cancel);
 
         cursor__instant_table = databaseHelper.get_instant_table_Information(sqLiteDatabase);
         cursor_id = databaseHelper.get_dikr_table_id(sqLiteDatabase);
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
-        vibration_on_icon=(Button)findViewById(R.id.vibrate);
-        vibration_off_icon=(Button)findViewById(R.id.vibrate_2);
-        sound_on = (Button)findViewById(R.id.sound_on);
-        sound_off = (Button)findViewById(R.id.sound_off);
+        vibration_on_icon=findViewById(R.id.vibrate);
+        vibration_off_icon=findViewById(R.id.vibrate_2);
+        sound_on = findViewById(R.id.sound_on);
+        sound_off = findViewById(R.id.sound_off);
 
-        invisible_button = (Button)findViewById(R.id.invisible_button);
-        top_button = (Button)findViewById(R.id.top_button);
-        large_touch_button_2 = (Button)findViewById(R.id.small_large_button);
-        invisible_button_2 = (Button)findViewById(R.id.invisible_button_2);
+        invisible_button = findViewById(R.id.invisible_button);
+        top_button = findViewById(R.id.top_button);
+        large_touch_button_2 = findViewById(R.id.small_large_button);
+        invisible_button_2 = findViewById(R.id.invisible_button_2);
 
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/mycustomfont.ttf");
@@ -263,13 +263,13 @@ public class MainActivity extends AppCompatActivity {
             vibration_off_icon.setVisibility(View.VISIBLE);
         }
 
-        day = (Button) findViewById(R.id.day);
+        day = findViewById(R.id.day);
         mediaPlayer = MediaPlayer.create(this, R.raw.sound);
 
 
-        large_touch_button = (Button) findViewById(R.id.large_touch);
-        image_button = (ImageButton) findViewById(R.id.button);
-        image_button_1 = (ImageButton) findViewById(R.id.button_1);
+        large_touch_button = findViewById(R.id.large_touch);
+        image_button = findViewById(R.id.button);
+        image_button_1 = findViewById(R.id.button_1);
 
         //row ID
         Intent intent = getIntent();
@@ -769,8 +769,8 @@ public class MainActivity extends AppCompatActivity {
 
                 LayoutInflater inflater=getLayoutInflater();
                 View dialoglayout=inflater.inflate(R.layout.spinner,null);
-                final Spinner spinner=(Spinner)dialoglayout.findViewById(R.id.spinner);
-                alert_editText=(EditText) dialoglayout.findViewById(R.id.spinner_edit_text);
+                final Spinner spinner=dialoglayout.findViewById(R.id.spinner);
+                alert_editText=dialoglayout.findViewById(R.id.spinner_edit_text);
 
 
                 ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this,android.R.layout.simple_spinner_item,getResources().getStringArray(R.array.default_dikr));

@@ -59,7 +59,7 @@ public class Settings extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         getSupportActionBar().setTitle("Settings");
-        night_mode_switch=(Switch)findViewById(R.id.night_mode);
+        night_mode_switch=findViewById(R.id.night_mode);
         // The switch is checked before its listener is attached, so this initial state does not
         // trigger a restart.
         if(AppCompatDelegate.getDefaultNightMode()==AppCompatDelegate.MODE_NIGHT_YES){
@@ -68,7 +68,7 @@ public class Settings extends AppCompatActivity {
 
             night_mode_switch.setChecked(true);
         }
-        done=(Button)findViewById(R.id.done);
+        done=findViewById(R.id.done);
         night_mode_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -20,7 +20,7 @@ public class WebView extends AppCompatActivity {
         Intent intent = getIntent();
         String website = intent.getStringExtra("WebsiteLink");
         // Fully qualified because this class is itself named WebView.
-        android.webkit.WebView webView= (android.webkit.WebView) findViewById(R.id.webview);
+        android.webkit.WebView webView= findViewById(R.id.webview);
          webView.setWebViewClient(new WebViewClient());
          WebSettings webSettings= webView.getSettings();
          webSettings.setJavaScriptEnabled(true);
