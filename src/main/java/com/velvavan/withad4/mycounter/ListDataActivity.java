@@ -124,7 +124,7 @@ public class ListDataActivity extends AppCompatActivity{
                                     databaseHelper.update_row(clicked_name,sqLiteDatabase);
                                     // Remembers the resumed name. commit writes synchronously, so
                                     // the value is stored before MainActivity starts.
-                                    SharedPreferences.Editor editor= getSharedPreferences(getString(R.string.PREF_FILE),0).edit();
+                                    SharedPreferences.Editor editor= getSharedPreferences(getString(R.string.PREF_FILE),MODE_PRIVATE).edit();
                                     editor.putString(getString(R.string.LAST_SAVED_DIKR_NAME),clicked_name);
                                     editor.commit();
                                     startActivity(new_intent);
@@ -191,7 +191,7 @@ public class ListDataActivity extends AppCompatActivity{
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 
-            SharedPreferences.Editor editor= getSharedPreferences(getString(R.string.PREF_FILE),0).edit();
+            SharedPreferences.Editor editor= getSharedPreferences(getString(R.string.PREF_FILE),MODE_PRIVATE).edit();
             Intent intent = new Intent(ListDataActivity.this, MainActivity.class);
             intent.putExtra("night_mode_value_list",night_mode_value_list);
             intent.putExtra("list_sound_toggle",list_sound_toggle);

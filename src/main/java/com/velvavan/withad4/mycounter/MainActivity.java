@@ -1018,7 +1018,7 @@ public class MainActivity extends AppCompatActivity {
         cancel.setVisibility(View.VISIBLE);
 
         InputMethodManager imm =(InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(2,0);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
 
         set_text.setCursorVisible(true);
         set_text.setHintTextColor(Color.parseColor("#bdbdbd"));

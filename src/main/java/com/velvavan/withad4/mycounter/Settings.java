@@ -49,7 +49,7 @@ public class Settings extends AppCompatActivity {
         Log.e("DSFSDF","xyz : volume_key oncreat "+volume_key);
         // The theme must be set before super.onCreate and setContentView. A missing pref reads 8,
         // which falls to the light theme.
-        SharedPreferences prefs = getSharedPreferences(getString(R.string.PREF_FILE), 0);
+        SharedPreferences prefs = getSharedPreferences(getString(R.string.PREF_FILE), MODE_PRIVATE);
         int   night_mode_pref = prefs.getInt(getString(R.string.NIGHT_MODE_TOGGLE), 8);
         if(night_mode_pref==1){
             setTheme(R.style.darktheme);
@@ -74,7 +74,7 @@ public class Settings extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
                     night_mode_key=1;
-                    SharedPreferences.Editor editor= getSharedPreferences(getString(R.string.PREF_FILE),0).edit();
+                    SharedPreferences.Editor editor= getSharedPreferences(getString(R.string.PREF_FILE),MODE_PRIVATE).edit();
                     editor.putInt(getString(R.string.NIGHT_MODE_TOGGLE),night_mode_key);
                     editor.commit();
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
@@ -85,7 +85,7 @@ public class Settings extends AppCompatActivity {
                     night_mode_key=0;
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     Log.e("DSFSDF","xyz : night mode unchecked"+night_mode_key);
-                    SharedPreferences.Editor editor= getSharedPreferences(getString(R.string.PREF_FILE),0).edit();
+                    SharedPreferences.Editor editor= getSharedPreferences(getString(R.string.PREF_FILE),MODE_PRIVATE).edit();
                     editor.putInt(getString(R.string.NIGHT_MODE_TOGGLE),night_mode_key);
                     editor.commit();
                     restartapp();
