@@ -2,7 +2,6 @@ package com.velvavan.withad4.mycounter;
 
 import android.app.ActivityManager;
 import android.content.ActivityNotFoundException;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -183,10 +182,7 @@ public class MainActivity extends AppCompatActivity {
 
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
-        ComponentName componentInfo = taskInfo.get(0).topActivity;
          Actvity_Name = taskInfo.get(0).topActivity.getClassName();
-
-        componentInfo.getPackageName();
 
 
         databaseHelper = new DatabaseHelper(this);
@@ -302,10 +298,8 @@ public class MainActivity extends AppCompatActivity {
         //if null disabled from saving the count value
 
 
-        Intent i_result = getIntent();
-        list_empty = i_result.getIntExtra("list_empty",-4);
-        last_row_id_when_delete_all = i_result.getIntExtra("last_row_id_when_delete_all" , -6);
-        intent_value_night_mode_list = i_result.getIntExtra("night_mode_value_list", -3);
+        list_empty = intent.getIntExtra("list_empty",-4);
+        last_row_id_when_delete_all = intent.getIntExtra("last_row_id_when_delete_all" , -6);
         LIST_ACTIVITY_NAME = pre.getString(getString(R.string.LIST_ACTIVITY_NAME),"");
 
         Log.e("This is Oncreat", "xyz :  last_row_id_when_delete_all is " + last_row_id_when_delete_all);
@@ -389,14 +383,13 @@ public class MainActivity extends AppCompatActivity {
             }
 
         //KEY EVENTS
-        Intent intent_for_btn_toggle =getIntent();
-        volume_key = intent_for_btn_toggle.getIntExtra("volume_key" , -1);
-        head_set_key = intent_for_btn_toggle.getIntExtra("head_set_key" , -1);
-        night_mode_key = intent_for_btn_toggle.getIntExtra("night_mode_xyz",-1);
-        large_touch_key = intent_for_btn_toggle.getIntExtra("large_touch_key" , -1);
+        volume_key = intent.getIntExtra("volume_key" , -1);
+        head_set_key = intent.getIntExtra("head_set_key" , -1);
+        night_mode_key = intent.getIntExtra("night_mode_xyz",-1);
+        large_touch_key = intent.getIntExtra("large_touch_key" , -1);
 
-        int settings_sound_on_off = intent_for_btn_toggle.getIntExtra("setting_sound_toggle" , -1);
-        int settings_vibration_on_off = intent_for_btn_toggle.getIntExtra("setting_vibration_toggle" , -1);
+        int settings_sound_on_off = intent.getIntExtra("setting_sound_toggle" , -1);
+        int settings_vibration_on_off = intent.getIntExtra("setting_vibration_toggle" , -1);
 
         if(sh_night_mode_toggle == 1) {
             Quibla.setTextColor(Color.WHITE);
@@ -488,18 +481,9 @@ public class MainActivity extends AppCompatActivity {
     private void AddToFirebase(String key) {
         String modelName = Build.MANUFACTURER;
         DatabaseReference db = FirebaseDatabase.getInstance().getReference().child("qibla") ;
-        String databaseKey = db.getKey() + modelName + get_date_and_time2();
+        String databaseKey = db.getKey() + modelName + get_date_and_time();
         DatabaseReference childRef = db.child(databaseKey);
         childRef.setValue(key);
-    }
-
-    private String get_date_and_time2(){
-
-        Calendar calander = Calendar.getInstance();
-        SimpleDateFormat simpledateformat = new SimpleDateFormat("dd-MM-yyyy  HH:mm:ss", Locale.getDefault());
-        Date date = new Date();
-        return simpledateformat.format(date);
-
     }
 
     private void RedirectToGoogleQuibla() {
@@ -852,22 +836,19 @@ public class MainActivity extends AppCompatActivity {
         sqLiteDatabase = databaseHelper.getReadableDatabase();
         cursor = databaseHelper.getInformation(sqLiteDatabase);
         cursor.close();
-        int counter_value = counter ;
 
         //update condition
-        databaseHelper.list_update(counter_value, new_id ,get_date_and_time());
+        databaseHelper.list_update(counter, new_id ,get_date_and_time());
         Log.e("inside list_update ","xyz :inside list_update ID " + new_id);
-        Log.e("inside list_update ","xyz : inside list_update counter  " +  counter_value);
+        Log.e("inside list_update ","xyz : inside list_update counter  " +  counter);
         Toast.makeText(this, "Updated", Toast.LENGTH_SHORT).show();
     }
 
     //Inner function of save to list
     public void save_to_list () {
 
-        String get_name = input_text;
 
-
-        boolean insert_data = databaseHelper.save_to_list(get_name,get_date_and_time(), counter);
+        boolean insert_data = databaseHelper.save_to_list(input_text,get_date_and_time(), counter);
 
         if (insert_data == true) {
             DikrLabel.setText(input_text);
