@@ -167,7 +167,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
    /**
     * Only records the name in name_for_update. Nothing is written to the database.
     */
-   public void update_row(String oldname,SQLiteDatabase sqLiteDatabase){
+   public void set_name_for_update(String oldname,SQLiteDatabase sqLiteDatabase){
         this.name_for_update=oldname;
 
    }

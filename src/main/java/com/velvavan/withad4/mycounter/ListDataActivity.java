@@ -121,7 +121,7 @@ public class ListDataActivity extends AppCompatActivity{
                                     // Requires the stored count text to be a decimal integer.
                                     value=Integer.parseInt(clicked_counter.toString());
                                     new_intent.putExtra("value",value);
-                                    databaseHelper.update_row(clicked_name,sqLiteDatabase);
+                                    databaseHelper.set_name_for_update(clicked_name,sqLiteDatabase);
                                     // Remembers the resumed name. commit writes synchronously, so
                                     // the value is stored before MainActivity starts.
                                     SharedPreferences.Editor editor= getSharedPreferences(getString(R.string.PREF_FILE),MODE_PRIVATE).edit();
