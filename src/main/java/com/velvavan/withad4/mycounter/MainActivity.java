@@ -831,12 +831,6 @@ public class MainActivity extends AppCompatActivity {
     private void list_update(){
 
 
-        databaseHelper.close();
-        databaseHelper = new DatabaseHelper(getApplicationContext());
-        sqLiteDatabase = databaseHelper.getReadableDatabase();
-        cursor = databaseHelper.getInformation(sqLiteDatabase);
-        cursor.close();
-
         //update condition
         databaseHelper.list_update(counter, new_id ,get_date_and_time());
         Log.e("inside list_update ","xyz :inside list_update ID " + new_id);
